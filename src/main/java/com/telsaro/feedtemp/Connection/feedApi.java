@@ -1,0 +1,19 @@
+package com.telsaro.feedtemp.Connection;
+
+import com.telsaro.feedtemp.Feed;
+import com.telsaro.feedtemp.MnuItems;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+public interface feedApi {
+    @GET
+    Call<ArrayList<Feed>> getFeeds(@Url String url);
+
+    @GET
+    Call<MnuItems> getItems(@Url String url);
+
+}
