@@ -12,6 +12,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.google.android.gms.ads.AdView;
+import com.telsaro.feedtemp.AdsClass;
+import com.telsaro.feedtemp.MainActivity;
+import com.telsaro.feedtemp.PlayerActivty;
+import com.telsaro.feedtemp.VideoPlayerActivity;
 
 import java.lang.reflect.Method;
 
@@ -189,7 +193,7 @@ public class FeedWebView extends AppCompatActivity {
      */
     public void openPlayerTube(String url, String title) {
 
-        Intent intent = new Intent(this, com.telsaro.cbollyoowd.PlayerTubeActivity.class);
+        Intent intent = new Intent(this, YoutubePlayerActivity.class);
         intent.putExtra("url", (String) url);
         startActivity(intent);
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+import com.telsaro.feedtemp.FeedPage;
 
 import java.util.List;
 

@@ -2,6 +2,7 @@ package com.telsaro.cbollyoowd;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.telsaro.feedtemp.FeedPage;
 
 public class MnuItems {
 

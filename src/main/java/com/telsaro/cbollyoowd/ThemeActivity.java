@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
+import com.telsaro.feedtemp.MainActivity;
+
 /**
  * Lets the user pick one of four themes; the choice is stored under "currenTheme" in the
  * "feedTempsetting" preferences as a style resource id.

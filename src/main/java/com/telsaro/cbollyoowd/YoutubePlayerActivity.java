@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.VideoView;
 
 import com.google.android.gms.ads.AdView;
+import com.telsaro.feedtemp.AdsClass;
+import com.telsaro.feedtemp.MainActivity;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.regex.Matcher;

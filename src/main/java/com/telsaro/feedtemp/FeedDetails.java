@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.telsaro.cbollyoowd.YoutubePlayerActivity;
 import com.telsaro.feedtemp.FeedData.FeedDB;
 import com.squareup.picasso.Picasso;
 
@@ -289,7 +290,7 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
     }
 
     public void openWebView(String PostUrl, String windowTitl) {
-        Intent intent = new Intent(FeedDetails.this, FeedWebView.class);
+        Intent intent = new Intent(FeedDetails.this, com.telsaro.cbollyoowd.FeedWebView.class);
         intent.putExtra("url", PostUrl);
         intent.putExtra("windowTitl", windowTitl);
         startActivity(intent);

@@ -174,7 +174,7 @@ public class FeedWebView extends AppCompatActivity  {
      * windowTitl is accepted but not passed on to the player.
      */
     public void openPlayerTube(String videoID, String windowTitl) {
-        Intent intent = new Intent(this, PlayerTubeActivity.class);
+        Intent intent = new Intent(this, com.telsaro.cbollyoowd.YoutubePlayerActivity.class);
         intent.putExtra("url", videoID);
         startActivity(intent);
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.telsaro.cbollyoowd.Feed;
-import com.telsaro.cbollyoowd.FeedPage;
+import com.telsaro.feedtemp.Feed;
+import com.telsaro.feedtemp.FeedPage;
 import com.telsaro.cbollyoowd.MnuItems;
 
 import java.util.ArrayList;

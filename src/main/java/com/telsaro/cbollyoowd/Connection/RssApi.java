@@ -1,6 +1,6 @@
 package com.telsaro.cbollyoowd.Connection;
 
-import com.telsaro.cbollyoowd.Feed;
+import com.telsaro.feedtemp.Feed;
 
 import java.util.ArrayList;
 

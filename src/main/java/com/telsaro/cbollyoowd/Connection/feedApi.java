@@ -1,6 +1,6 @@
 package com.telsaro.cbollyoowd.Connection;
 
-import com.telsaro.cbollyoowd.Feed;
+import com.telsaro.feedtemp.Feed;
 import com.telsaro.cbollyoowd.MnuItems;
 
 import java.util.ArrayList;

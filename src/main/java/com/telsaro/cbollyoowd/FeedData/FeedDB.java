@@ -5,9 +5,12 @@ import android.arch.persistence.room.Room;
 import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
-import com.telsaro.cbollyoowd.Data;
-import com.telsaro.cbollyoowd.FeedPage;
-import com.telsaro.cbollyoowd.PageProperty;
+import com.telsaro.feedtemp.Data;
+import com.telsaro.feedtemp.FeedData.feedDAO;
+import com.telsaro.feedtemp.FeedData.pageDao;
+import com.telsaro.feedtemp.FeedData.pageProprtyDAO;
+import com.telsaro.feedtemp.FeedPage;
+import com.telsaro.feedtemp.PageProperty;
 
 /**
  * Bumping version with no migration wipes all data because of fallbackToDestructiveMigration.

@@ -8,6 +8,13 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
 
+import com.telsaro.feedtemp.FeedData.feedDAO;
+import com.telsaro.feedtemp.FeedData.feedDAO_Impl;
+import com.telsaro.feedtemp.FeedData.pageDao;
+import com.telsaro.feedtemp.FeedData.pageDao_Impl;
+import com.telsaro.feedtemp.FeedData.pageProprtyDAO;
+import com.telsaro.feedtemp.FeedData.pageProprtyDAO_Impl;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;

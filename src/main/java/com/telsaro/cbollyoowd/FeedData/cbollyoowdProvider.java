@@ -11,8 +11,10 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.telsaro.cbollyoowd.Data;
-import com.telsaro.cbollyoowd.FeedPage;
+import com.telsaro.feedtemp.Data;
+import com.telsaro.feedtemp.FeedData.feedDAO;
+import com.telsaro.feedtemp.FeedData.pageDao;
+import com.telsaro.feedtemp.FeedPage;
 
 /**
  * {@link ContentProvider} for feeds and pages.

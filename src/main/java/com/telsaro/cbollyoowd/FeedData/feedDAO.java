@@ -6,7 +6,7 @@ import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 import android.database.Cursor;
 
-import com.telsaro.cbollyoowd.Data;
+import com.telsaro.feedtemp.Data;
 
 @Dao
 public interface feedDAO {

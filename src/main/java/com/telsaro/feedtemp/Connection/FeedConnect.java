@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.telsaro.feedtemp.Feed;
 import com.telsaro.feedtemp.FeedPage;
-import com.telsaro.feedtemp.MnuItems;
+import com.telsaro.cbollyoowd.MnuItems;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class FeedConnect {
     public Context mContext;
-    public ArrayList<Feed> feeds;
+    public ArrayList<Feed> feeds = new ArrayList<>();
     public MnuItems mnuItems;
     public FeedPage FeedPage;
     public FeedConnect(Context context) {
@@ -34,7 +34,7 @@ public class FeedConnect {
 
     /**
      * Returns the feeds field as it stands when the call is queued, not this call's result. That
-     * is null on the first call and the previous result after that. Read feeds after the callback
+     * is empty on the first call and the previous result after that. Read feeds after the callback
      * runs.
      */
     public ArrayList<Feed> syncFeeds(String url) {
@@ -54,8 +54,7 @@ public class FeedConnect {
                 } else {
                     Log.v("ResponsIs Not Sucssess", String.valueOf(response.code()));
                     Toast.makeText(mContext, "Error With Connection" + response.code() + ":" + response.message(), Toast.LENGTH_LONG).show();
-                    // This only reads the list and changes nothing; it throws if no earlier call
-                    // filled feeds.
+                    // This only reads the list and changes nothing.
                     feeds.isEmpty();
                 }
             }
@@ -94,6 +93,7 @@ public class FeedConnect {
                     mnuItems=response.body();
                     // Throws if a successful response has a null body.
                     FeedPage = mnuItems.getFeedPage();
+                    refreshData();
                 }
 
             }

@@ -1,7 +1,7 @@
 package com.telsaro.feedtemp.Connection;
 
 import com.telsaro.feedtemp.Feed;
-import com.telsaro.feedtemp.MnuItems;
+import com.telsaro.cbollyoowd.MnuItems;
 
 import java.util.ArrayList;
 
