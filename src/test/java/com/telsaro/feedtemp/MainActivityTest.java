@@ -1,0 +1,121 @@
+package com.telsaro.feedtemp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.squareup.picasso.Target;
+import com.telsaro.cbollyoowd.ThemeActivity;
+import com.telsaro.feedtemp.FeedData.FeedDB;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class MainActivityTest extends AppTest {
+
+    @Test
+    public void startDownloadsPagesAndPickingOneListsItsFeedsUnreadInBlue() throws Exception {
+        startMain();
+        RecyclerView menu = main.findViewById(R.id.mnu_list);
+        assertEquals(3, menu.getAdapter().getItemCount());
+        String[] titles = {"Cant Get Pages", "News", "Media"};
+        for (int page = 0; page < titles.length; page++) {
+            assertEquals(titles[page], ((TextView) row(menu, page).itemView.findViewById(R.id.tv_mnu_titl)).getText().toString());
+        }
+        assertEquals(0, MainActivity.mnuAdabter.row_index);
+
+        row(menu, 2).itemView.performClick();
+        idle();
+        assertEquals(2, MainActivity.mnuAdabter.row_index);
+        RecyclerView feeds = main.findViewById(R.id.feed_list);
+        assertEquals(4, feeds.getAdapter().getItemCount());
+        assertEquals("Talk", feedTitle(feeds, 0).getText().toString());
+        assertEquals(Color.BLUE, feedTitle(feeds, 0).getCurrentTextColor());
+        assertEquals("Programme", feedTitle(feeds, 3).getText().toString());
+    }
+
+    @Test
+    public void serverErrorShowsTheToastAndTheAppGoesOn() throws Exception {
+        startMain(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error With Connection500"));
+        idle();
+        assertFalse(main.isFinishing());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.mnu_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void readingAFeedShowsItAndOnReturnMarksItReadAndStoresThePageCount() throws Exception {
+        startMain();
+        FeedDetails details = openFeed(1, "Town hall");
+        assertEquals(1, MainActivity.showAdsWhen);
+        assertEquals("News", details.getTitle().toString());
+        assertEquals("Town hall", ((TextView) details.findViewById(R.id.feed_detail_Titl)).getText().toString());
+        assertEquals("News / 2026-12-02", ((TextView) details.findViewById(R.id.feed_detail_date)).getText().toString());
+        Spanned description = (Spanned) ((TextView) details.findViewById(R.id.feed_detail_desc)).getText();
+        assertTrue(description.toString().startsWith("Hall"));
+        ImageSpan[] images = description.getSpans(0, description.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        assertTrue(images[0].getDrawable() instanceof Target);
+
+        details.finish();
+        returnToMain(details);
+        RecyclerView feeds = main.findViewById(R.id.feed_list);
+        assertEquals("Town hall", feedTitle(feeds, 0).getText().toString());
+        assertEquals(Color.BLACK, feedTitle(feeds, 0).getCurrentTextColor());
+        assertEquals(Color.BLUE, feedTitle(feeds, 1).getCurrentTextColor());
+        Cursor page = FeedDB.getInstance(main).pageDao().getPageById("1");
+        page.moveToFirst();
+        assertEquals("1", page.getString(page.getColumnIndex("page_count_feeds")));
+        page.close();
+    }
+
+    @Test
+    public void pickedThemeIsStoredAndMainComesBackWithIt() throws Exception {
+        startMain();
+        shadowOf(main).clickMenuItem(R.id.action_theme);
+        lastStarted = shadowOf(main).getNextStartedActivityForResult().intent;
+        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class, lastStarted).setup().get();
+        ((RadioGroup) theme.findViewById(R.id.radioGroup)).check(R.id.radio_red);
+        assertTrue(theme.isFinishing());
+        assertEquals(R.style.AppTheme_Red, main.getSharedPreferences("feedTempsetting", Context.MODE_PRIVATE).getInt("currenTheme", 0));
+
+        returnToMain(theme);
+        assertEquals(R.style.AppTheme_Red, MainActivity.currenTheme);
+    }
+
+    @Test
+    public void gridLayoutChoiceGivesTheFeedListAGrid() throws Exception {
+        startMain();
+        shadowOf(main).clickMenuItem(R.id.action_layout);
+        lastStarted = shadowOf(main).getNextStartedActivityForResult().intent;
+        FeedLayoutSelectActivity select = Robolectric.buildActivity(FeedLayoutSelectActivity.class, lastStarted).setup().get();
+        ((RadioGroup) select.findViewById(R.id.radioGroup)).check(R.id.radio_grid);
+        assertTrue(select.isFinishing());
+
+        returnToMain(select);
+        assertTrue(((RecyclerView) main.findViewById(R.id.feed_list)).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(2, main.getSharedPreferences("feedTempsetting", Context.MODE_PRIVATE).getInt("viewCode", 0));
+    }
+}

@@ -1,0 +1,71 @@
+package com.telsaro.feedtemp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.telsaro.cbollyoowd.FeedWebView;
+import com.telsaro.cbollyoowd.YoutubePlayerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class WebViewTest extends AppTest {
+
+    @Test
+    public void webViewLoadsHandsMediaToPlayersWalksBackAndShowsTheInterstitialOnLeaving() throws Exception {
+        startMain();
+        FeedDetails details = openFeed(1, "Town hall");
+        details.findViewById(R.id.feed_detail_button).performClick();
+        FeedWebView web = next(details, FeedWebView.class);
+        WebView page = web.findViewById(R.id.feedd_webView);
+        assertEquals("http://news.test/hall.html", shadowOf(page).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        shadowOf(web).clearNextStartedActivities();
+        String[][] links = {
+                {"http://media.test/a.mp3", PlayerActivty.class.getName()},
+                {"appyet.video:http://media.test/b.mp4", VideoPlayerActivity.class.getName()},
+                {"https://www.youtube.com/watch?v=x1", YoutubePlayerActivity.class.getName()},
+        };
+        for (String[] link : links) {
+            assertTrue(client.shouldOverrideUrlLoading(page, link[0]));
+            assertEquals(link[1], shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertFalse(client.shouldOverrideUrlLoading(page, "http://news.test/next.html"));
+        assertNull(shadowOf(web).getNextStartedActivity());
+
+        shadowOf(page).pushEntryToHistory("http://news.test/hall.html");
+        shadowOf(page).pushEntryToHistory("http://news.test/next.html");
+        web.onBackPressed();
+        assertFalse(web.isFinishing());
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+
+        MainActivity.showAdsWhen = 6;
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+        assertEquals(0, MainActivity.showAdsWhen);
+        assertEquals(1, MainActivity.showShareInterstitialAd);
+    }
+
+    @Test
+    public void youtubePlayerLoadsTheEmbedAddressOfTheVideo() throws Exception {
+        startMain();
+        FeedDetails details = openFeed(2, "Bridge");
+        details.findViewById(R.id.feed_detail_button).performClick();
+        YoutubePlayerActivity player = next(details, YoutubePlayerActivity.class);
+        WebView video = player.findViewById(R.id.youtube_webview);
+        assertEquals("https://www.youtube.com/embed/bRiDgE1?autoplay=1", shadowOf(video).getLastLoadedUrl());
+
+        Intent shortLink = new Intent(main, YoutubePlayerActivity.class).putExtra("url", "https://youtu.be/sH0rT2");
+        player = Robolectric.buildActivity(YoutubePlayerActivity.class, shortLink).setup().get();
+        video = player.findViewById(R.id.youtube_webview);
+        assertEquals("https://www.youtube.com/embed/sH0rT2?autoplay=1", shadowOf(video).getLastLoadedUrl());
+    }
+}
