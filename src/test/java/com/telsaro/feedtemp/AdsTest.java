@@ -1,6 +1,7 @@
 package com.telsaro.feedtemp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,5 +17,20 @@ public class AdsTest extends AppTest {
         AdsClass.showInterstitialAd();
         assertEquals(0, MainActivity.showAdsWhen);
         assertTrue(AdsClass.adsIsRedy());
+    }
+
+    @Test
+    public void shareInterstitialIsReloadedOnCloseAndRewardedVideoShowsOnceLoaded() {
+        AdsClass ads = new AdsClass(null, RuntimeEnvironment.getApplication());
+        ads.prepShareInterstitialAds();
+        MainActivity.showAdsWhen = 3;
+        AdsClass.showShareInterstitialAd();
+        assertTrue(AdsClass.ShareAdsIsRedy());
+        assertEquals(3, MainActivity.showAdsWhen);
+
+        ads.loadRewardedVideoAd();
+        assertTrue(ads.mRewardedVideoAd.isLoaded());
+        ads.showRewardAds();
+        assertFalse(ads.mRewardedVideoAd.isLoaded());
     }
 }

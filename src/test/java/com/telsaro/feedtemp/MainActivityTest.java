@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -15,6 +17,7 @@ import android.text.style.ImageSpan;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.telsaro.cbollyoowd.ThemeActivity;
 import com.telsaro.feedtemp.FeedData.FeedDB;
@@ -78,6 +81,8 @@ public class MainActivityTest extends AppTest {
         ImageSpan[] images = description.getSpans(0, description.length(), ImageSpan.class);
         assertEquals(1, images.length);
         assertTrue(images[0].getDrawable() instanceof Target);
+        ((Target) images[0].getDrawable()).onBitmapLoaded(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.NETWORK);
+        assertEquals(new Rect(0, 0, 40, 30), images[0].getDrawable().getBounds());
 
         details.finish();
         returnToMain(details);
