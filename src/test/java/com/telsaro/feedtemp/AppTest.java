@@ -114,8 +114,13 @@ public abstract class AppTest {
             position++;
         }
         row(feeds, position).itemView.performClick();
+        return startedForResult(FeedDetails.class);
+    }
+
+    /** The screen that MainActivity last started for a result, built from the intent that it fired. */
+    <T extends Activity> T startedForResult(Class<T> screen) {
         lastStarted = shadowOf(main).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(FeedDetails.class, lastStarted).setup().get();
+        return Robolectric.buildActivity(screen, lastStarted).setup().get();
     }
 
     /** Hands the screen's result back to MainActivity, as leaving that screen does. */

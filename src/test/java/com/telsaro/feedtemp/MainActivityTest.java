@@ -23,7 +23,6 @@ import com.telsaro.cbollyoowd.ThemeActivity;
 import com.telsaro.feedtemp.FeedData.FeedDB;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -100,8 +99,7 @@ public class MainActivityTest extends AppTest {
     public void pickedThemeIsStoredAndMainComesBackWithIt() throws Exception {
         startMain();
         shadowOf(main).clickMenuItem(R.id.action_theme);
-        lastStarted = shadowOf(main).getNextStartedActivityForResult().intent;
-        ThemeActivity theme = Robolectric.buildActivity(ThemeActivity.class, lastStarted).setup().get();
+        ThemeActivity theme = startedForResult(ThemeActivity.class);
         ((RadioGroup) theme.findViewById(R.id.radioGroup)).check(R.id.radio_red);
         assertTrue(theme.isFinishing());
         assertEquals(R.style.AppTheme_Red, main.getSharedPreferences("feedTempsetting", Context.MODE_PRIVATE).getInt("currenTheme", 0));
@@ -114,8 +112,7 @@ public class MainActivityTest extends AppTest {
     public void gridLayoutChoiceGivesTheFeedListAGrid() throws Exception {
         startMain();
         shadowOf(main).clickMenuItem(R.id.action_layout);
-        lastStarted = shadowOf(main).getNextStartedActivityForResult().intent;
-        FeedLayoutSelectActivity select = Robolectric.buildActivity(FeedLayoutSelectActivity.class, lastStarted).setup().get();
+        FeedLayoutSelectActivity select = startedForResult(FeedLayoutSelectActivity.class);
         ((RadioGroup) select.findViewById(R.id.radioGroup)).check(R.id.radio_grid);
         assertTrue(select.isFinishing());
 
