@@ -73,7 +73,10 @@ public class MainActivityTest extends AppTest {
         FeedDetails details = openFeed(1, "Town hall");
         assertEquals(1, MainActivity.showAdsWhen);
         assertEquals("News", details.getTitle().toString());
-        assertEquals("Town hall", ((TextView) details.findViewById(R.id.feed_detail_Titl)).getText().toString());
+        TextView title = details.findViewById(R.id.feed_detail_Titl);
+        idle();
+        assertEquals("Town hall", title.getText().toString());
+        assertTrue(title.getGlobalVisibleRect(new Rect()));
         assertEquals("News / 2026-12-02", ((TextView) details.findViewById(R.id.feed_detail_date)).getText().toString());
         Spanned description = (Spanned) ((TextView) details.findViewById(R.id.feed_detail_desc)).getText();
         assertTrue(description.toString().startsWith("Hall"));

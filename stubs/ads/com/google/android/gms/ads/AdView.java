@@ -16,6 +16,13 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    /** A banner is as high as its layout sets exactly, and with wrap_content takes no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(0, heightMeasureSpec));
+    }
+
     public void setAdSize(AdSize adSize) {
     }
 
