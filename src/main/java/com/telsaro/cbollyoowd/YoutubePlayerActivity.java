@@ -48,7 +48,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         Intent intent = getIntent();
         final String ytFullUrl = intent.getStringExtra("url");
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        // adView is never assigned here, so AdsClass receives null for it.
+        adView = findViewById(R.id.youtube_adView);
         adsClass = new AdsClass(adView, this);
         progressBar.setVisibility(View.VISIBLE);
 

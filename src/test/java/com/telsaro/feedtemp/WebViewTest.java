@@ -34,10 +34,14 @@ public class WebViewTest extends AppTest {
                 {"appyet.video:http://media.test/b.mp4", VideoPlayerActivity.class.getName()},
                 {"https://www.youtube.com/watch?v=x1", YoutubePlayerActivity.class.getName()},
         };
+        Intent opened = null;
         for (String[] link : links) {
             assertTrue(client.shouldOverrideUrlLoading(page, link[0]));
-            assertEquals(link[1], shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+            opened = shadowOf(web).getNextStartedActivity();
+            assertEquals(link[1], opened.getComponent().getClassName());
         }
+        Robolectric.buildActivity(YoutubePlayerActivity.class, opened).setup().get().onBackPressed();
+        client.onPageFinished(page, "http://news.test/next.html");
         assertFalse(client.shouldOverrideUrlLoading(page, "http://news.test/next.html"));
         assertNull(shadowOf(web).getNextStartedActivity());
 
