@@ -42,8 +42,8 @@ public class FeedWebView extends AppCompatActivity {
         adsClass = new AdsClass(adView, FeedWebView.this);
         feedWebView = (WebView) findViewById(R.id.feedd_webView);
         refreshLayout = findViewById(R.id.web_refreshLayout);
-        // The spinner starts on and is cleared in onPageFinished; every intercepted link turns it
-        // back on.
+        // The spinner starts on and is cleared in onPageFinished; a link that the WebView loads
+        // turns it back on.
         refreshLayout.setRefreshing(true);
         Intent intent = getIntent();
         String urlQ = intent.getStringExtra("url");
@@ -65,13 +65,13 @@ public class FeedWebView extends AppCompatActivity {
                 // True means this activity handles the link, so the WebView does not navigate;
                 // only the last branch defers to the default.
                 boolean retVal = true;
-                refreshLayout.setRefreshing(true);
-                // Plain substring checks, so a query string holding ".mp3" also counts; ".mp3" is
-                // tested before the video list and YouTube.
-                if (url.contains(".mp3")) {
+                // Extensions are matched at the end of the link's path; ".mp3" is tested before
+                // the video list and YouTube.
+                String path = String.valueOf(Uri.parse(url).getPath());
+                if (path.endsWith(".mp3")) {
 
                     openPlayer(url, windowTitl);
-                } else if (url.contains(".mp4") || url.contains(".3gp") || url.contains(".MP4") || url.contains(".m3u8") || url.contains(".ogv") || url.contains(".ts") || url.contains(".TS") || url.contains("appyet.video:"))
+                } else if (path.endsWith(".mp4") || path.endsWith(".3gp") || path.endsWith(".MP4") || path.endsWith(".m3u8") || path.endsWith(".ogv") || path.endsWith(".ts") || path.endsWith(".TS") || url.contains("appyet.video:"))
                 {
                     // A link of the form "appyet.video:<url>" loses the prefix, leaving the bare
                     // media URL for the player.
@@ -89,6 +89,9 @@ public class FeedWebView extends AppCompatActivity {
                     // the page itself.
                     retVal = super.shouldOverrideUrlLoading(view, url);
                 }
+                // A player screen leaves no page to finish, so the spinner stays on only for a
+                // link that the WebView loads.
+                refreshLayout.setRefreshing(!retVal);
                 return retVal;
             }
 

@@ -115,6 +115,8 @@ public class YoutubePlayerActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Undoes the WebView pause of onPause when the player comes back.
+        youtubeWebView.onResume();
 
 
 

@@ -109,6 +109,8 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
                 toglIcon = true;
             else
                 toglIcon = false;
+            feedCr.close();
+            pageCr.close();
 
 
             // The page type decides how the link opens; unknown types fall back to the web view.
@@ -118,27 +120,26 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
 
                     // Audio links go to the player, video links to the video player,
                     // YouTube links to the YouTube player, anything else to the web view.
+                    // Media extensions are matched at the end of the link's path.
+                    String path = String.valueOf(Uri.parse(feedLink).getPath());
                     switch (pageType) {
 
                         case "fb":
                             openWebView(feedLink, feedTitl);
                             break;
                         case "so":
-                            // The .mp3 test comes first, so a link containing both ".mp3" and a
-                            // video extension opens in the audio player.
-                            if (feedLink.contains(".mp3"))
+                            // The .mp3 test comes first, then the video extensions, then YouTube.
+                            if (path.endsWith(".mp3"))
                                 openPlayer(feedLink, feedTitl, feedImagUrl);
                             else {
-                                // Plain substring checks, not extension checks, so ".ts" also
-                                // matches links with ".ts" anywhere in them.
                                 if (
-                                        feedLink.contains(".mp4") ||
-                                                feedLink.contains(".3gp") ||
-                                                feedLink.contains(".MP4") ||
-                                                feedLink.contains(".m3u8") ||
-                                                feedLink.contains(".ogv") ||
-                                                feedLink.contains(".ts") ||
-                                                feedLink.contains(".TS") ||
+                                        path.endsWith(".mp4") ||
+                                                path.endsWith(".3gp") ||
+                                                path.endsWith(".MP4") ||
+                                                path.endsWith(".m3u8") ||
+                                                path.endsWith(".ogv") ||
+                                                path.endsWith(".ts") ||
+                                                path.endsWith(".TS") ||
                                                 feedLink.contains("appyet.video:")
                                         ) {
                                     // The prefix is removed so VideoPlayerActivity gets a plain
@@ -167,17 +168,17 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
                             break;
 
                         case "outrss":
-                            if (feedLink.contains(".mp3"))
+                            if (path.endsWith(".mp3"))
                                 openPlayer(feedLink, feedTitl, feedImagUrl);
                             else {
                                 if (
-                                        feedLink.contains(".mp4") ||
-                                                feedLink.contains(".3gp") ||
-                                                feedLink.contains(".MP4") ||
-                                                feedLink.contains(".m3u8") ||
-                                                feedLink.contains(".ogv") ||
-                                                feedLink.contains(".ts") ||
-                                                feedLink.contains(".TS") ||
+                                        path.endsWith(".mp4") ||
+                                                path.endsWith(".3gp") ||
+                                                path.endsWith(".MP4") ||
+                                                path.endsWith(".m3u8") ||
+                                                path.endsWith(".ogv") ||
+                                                path.endsWith(".ts") ||
+                                                path.endsWith(".TS") ||
                                                 feedLink.contains("appyet.video:")
                                         ) {
                                     if (feedLink.contains("appyet.video:")) {

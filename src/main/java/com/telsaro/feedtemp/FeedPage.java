@@ -72,6 +72,29 @@ public class FeedPage {
         return page;
     }
 
+    /**
+     * Takes every value of the given page, so an object handed out before that page arrived holds it.
+     */
+    public void copyFrom(FeedPage page) {
+        id = page.id;
+        pageid = page.pageid;
+        name = page.name;
+        title = page.title;
+        description = page.description;
+        addtime = page.addtime;
+        type = page.type;
+        active = page.active;
+        visits = page.visits;
+        userid = page.userid;
+        token = page.token;
+        pageCountFeeds = page.pageCountFeeds;
+        appid = page.appid;
+        likes = page.likes;
+        photo = page.photo;
+        inWeb = page.inWeb;
+        LFE = page.LFE;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -75,23 +75,22 @@ public class FeedWebView extends AppCompatActivity  {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 boolean webActn;
-                // Set before the checks, so the spinner stays on when a player takes over and no
-                // later page finish clears it.
-                refreshLayout.setRefreshing(true);
-                if (url.contains(".mp3"))
+                // Media extensions are matched at the end of the link's path, not anywhere in it.
+                String path = String.valueOf(Uri.parse(url).getPath());
+                if (path.endsWith(".mp3"))
                 {
                     openPlayer(url,windowTitl);
                     webActn = true;
                 }
                 else
                 {
-                    if (url.contains(".mp4") ||
-                            url.contains(".3gp") ||
-                            url.contains(".MP4") ||
-                            url.contains(".m3u8") ||
-                            url.contains(".ogv") ||
-                            url.contains(".ts") ||
-                            url.contains(".TS") ||
+                    if (path.endsWith(".mp4") ||
+                            path.endsWith(".3gp") ||
+                            path.endsWith(".MP4") ||
+                            path.endsWith(".m3u8") ||
+                            path.endsWith(".ogv") ||
+                            path.endsWith(".ts") ||
+                            path.endsWith(".TS") ||
                             url.contains("appyet.video:")
                     ) {
 
@@ -120,6 +119,9 @@ public class FeedWebView extends AppCompatActivity  {
                     }
                     }
                 }
+                // The spinner stays on only while the WebView itself loads the link; a player
+                // screen leaves no page to finish.
+                refreshLayout.setRefreshing(!webActn);
                 return webActn;
             }
 

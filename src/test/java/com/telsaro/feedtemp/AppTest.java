@@ -3,6 +3,7 @@ package com.telsaro.feedtemp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -44,7 +45,7 @@ public abstract class AppTest {
         answer("/feeds/2", "[" + feed("Talk", "http://media.test/talk.mp3", "2026-12-04", "Audio", "2")
                 + "," + feed("Clip", "appyet.video:http://media.test/clip.mp4", "2026-12-03", "Video", "2")
                 + "," + feed("Bridge", "https://www.youtube.com/watch?v=bRiDgE1", "2026-12-02", "YouTube", "2")
-                + "," + feed("Programme", "http://media.test/programme.html", "2026-12-01", "Page", "2") + "]");
+                + "," + feed("Programme", "http://www.tsn.test/programme.html", "2026-12-01", "Page", "2") + "]");
     }
 
     final MockWebServer server = new MockWebServer();
@@ -137,11 +138,13 @@ public abstract class AppTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        Field instance = FeedDB.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((FeedDB) instance.get(null)).close();
-            instance.set(null, null);
+        for (Class<?> database : new Class<?>[]{FeedDB.class, com.telsaro.cbollyoowd.FeedData.FeedDB.class}) {
+            Field instance = database.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) {
+                ((RoomDatabase) instance.get(null)).close();
+                instance.set(null, null);
+            }
         }
         MainActivity.currenTheme = R.style.AppTheme_Blue;
         MainActivity.showAdsWhen = MainActivity.showBannerAdsWhen = MainActivity.showShareInterstitialAd = 0;

@@ -25,7 +25,7 @@ public class FeedDetailsTest extends AppTest {
                 {2, "Talk", PlayerActivty.class, "http://media.test/talk.mp3"},
                 {2, "Clip", VideoPlayerActivity.class, "http://media.test/clip.mp4"},
                 {2, "Bridge", YoutubePlayerActivity.class, "https://www.youtube.com/watch?v=bRiDgE1"},
-                {2, "Programme", FeedWebView.class, "http://media.test/programme.html"},
+                {2, "Programme", FeedWebView.class, "http://www.tsn.test/programme.html"},
         };
         for (Object[] route : routes) {
             FeedDetails details = openFeed((Integer) route[0], (String) route[1]);

@@ -12,9 +12,11 @@ import android.net.Uri;
 
 import com.telsaro.feedtemp.FeedData.FeedContract;
 import com.telsaro.feedtemp.FeedData.FeedContract.feedEntry;
+import com.telsaro.cbollyoowd.FeedData.cbollyoowdProvider;
 import com.telsaro.feedtemp.FeedData.FeedDB;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class FeedProviderTest extends AppTest {
@@ -56,6 +58,7 @@ public class FeedProviderTest extends AppTest {
         insertFeed("C", "http://a.test/c", "2", "1");
         assertEquals(2, count(resolver.query(feedEntry.FEED_CONTENT_URI, null, "feedpage=?", new String[]{"1"}, null)));
         assertEquals(2, count(resolver.query(feedEntry.FEED_CONTENT_URI, null, "favrorit=?", new String[]{"1"}, null)));
+        assertEquals(3, count(resolver.query(feedEntry.FEED_CONTENT_URI, null, null, null, null)));
         Cursor byId = resolver.query(b, null, null, null, null);
         byId.moveToFirst();
         assertEquals("B", byId.getString(byId.getColumnIndex("title")));
@@ -95,9 +98,49 @@ public class FeedProviderTest extends AppTest {
     @Test
     public void feedIdUpdateMarksTheFeedRead() {
         Uri feed = insertFeed("A", "http://a.test/a", "1", "0");
-        assertEquals(1, FeedDB.getInstance(RuntimeEnvironment.getApplication()).feedDAO().getFeedCountInPage("1"));
+        Uri other = insertFeed("B", "http://a.test/b", "1", "0");
+        assertEquals(2, FeedDB.getInstance(RuntimeEnvironment.getApplication()).feedDAO().getFeedCountInPage("1"));
         resolver.update(feed, new ContentValues(), null, null);
+        assertEquals(1, FeedDB.getInstance(RuntimeEnvironment.getApplication()).feedDAO().getFeedCountInPage("1"));
+        String[] otherId = {String.valueOf(ContentUris.parseId(other))};
+        resolver.update(feedEntry.FEED_CONTENT_URI, new ContentValues(), "_id=?", otherId);
         assertEquals(0, FeedDB.getInstance(RuntimeEnvironment.getApplication()).feedDAO().getFeedCountInPage("1"));
+    }
+
+    @Test
+    public void daoCountsCountRowsAndAPagePropertyTellsAStoredPage() {
+        insertFeed("A", "http://a.test/a", "1", "0");
+        insertFeed("B", "http://a.test/b", "1", "1");
+        insertFeed("C", "http://a.test/c", "2", "1");
+        FeedDB db = FeedDB.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(3, db.feedDAO().getFeedCount());
+        assertEquals(2, db.feedDAO().getFeedCountInPage("feedpage", "1"));
+        assertEquals(2, db.feedDAO().getFeedCountInPage("favrorit", "1"));
+        ContentValues page = new ContentValues();
+        page.put("_id", "7");
+        page.put("title", "Seven");
+        resolver.insert(feedEntry.PAGE_CONTENT_URI, page);
+        assertEquals(2, db.pageDao().getPageCount());
+
+        PageProperty property = new PageProperty();
+        property.setPagid("news");
+        db.pageProprtyDAO().insertPage(property);
+        assertEquals(1, db.pageProprtyDAO().getPageProprty("news"));
+        assertEquals(0, db.pageProprtyDAO().getPageProprty("sport"));
+    }
+
+    @Test
+    public void unregisteredProviderMarksAFeedReadThroughItsTableUri() throws Exception {
+        cbollyoowdProvider provider = Robolectric.buildContentProvider(cbollyoowdProvider.class).create("com.telsaro.cbollyoowd").get();
+        ContentValues values = new ContentValues();
+        values.put("title", "A");
+        values.put("link", "http://a.test/a");
+        values.put("feedpage", "1");
+        values.put("read", "0");
+        Uri table = com.telsaro.cbollyoowd.FeedData.FeedContract.feedEntry.FEED_CONTENT_URI;
+        Uri feed = provider.insert(table, values);
+        provider.update(table, new ContentValues(), "_id=?", new String[]{String.valueOf(ContentUris.parseId(feed))});
+        assertEquals(0, com.telsaro.cbollyoowd.FeedData.FeedDB.getInstance(RuntimeEnvironment.getApplication()).feedDAO().getFeedCountInPage("1"));
     }
 
     @Test

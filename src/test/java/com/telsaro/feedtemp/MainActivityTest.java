@@ -23,11 +23,15 @@ import com.telsaro.cbollyoowd.ThemeActivity;
 import com.telsaro.feedtemp.FeedData.FeedDB;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 public class MainActivityTest extends AppTest {
 
@@ -65,6 +69,51 @@ public class MainActivityTest extends AppTest {
         idle();
         assertFalse(main.isFinishing());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.mnu_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void connectionsFillWhatTheyReturnAndOutliveErrorsAndEmptyBodies() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String json = ANSWERS.get(request.getPath());
+                if (request.getPath().endsWith("/gone")) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                }
+                return json != null ? new MockResponse().setBody(json)
+                        : new MockResponse().setResponseCode(request.getPath().endsWith("/empty") ? 200 : 500).setBody("null");
+            }
+        });
+        server.start();
+        String url = server.url("/").toString();
+        Context context = RuntimeEnvironment.getApplication();
+
+        com.telsaro.feedtemp.Connection.FeedConnect connect = new com.telsaro.feedtemp.Connection.FeedConnect(context);
+        ArrayList<Feed> feeds = connect.syncFeeds(url + "feeds/1");
+        FeedPage page = connect.getMnuDetails(url + "page/1");
+        waitFor(() -> feeds.size() == 2 && "News".equals(page.getTitle()));
+        assertEquals("News", page.getTitle());
+        connect.syncFeeds(url + "feeds/empty");
+        waitFor(feeds::isEmpty);
+        connect.syncFeeds(url + "feeds/error");
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertTrue(feeds.isEmpty());
+
+        com.telsaro.cbollyoowd.Connection.FeedConnect other = new com.telsaro.cbollyoowd.Connection.FeedConnect(context);
+        other.syncFeeds(url + "feeds/error");
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        other.syncFeeds(url + "feeds/gone");
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        ArrayList<Feed> media = other.syncFeeds(url + "feeds/2");
+        FeedPage mediaPage = other.getMnuDetails(url + "page/2");
+        waitFor(() -> media.size() == 4 && "Media".equals(mediaPage.getTitle()));
+        assertEquals("Media", mediaPage.getTitle());
+        other.getMnuDetails(url + "page/empty");
+        waitFor(() -> other.mnuItems == null);
+        other.syncFeeds(url + "feeds/empty");
+        waitFor(media::isEmpty);
+        assertTrue(media.isEmpty());
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.telsaro.cbollyoowd.YoutubePlayerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class WebViewTest extends AppTest {
 
@@ -41,9 +42,12 @@ public class WebViewTest extends AppTest {
             assertEquals(link[1], opened.getComponent().getClassName());
         }
         Robolectric.buildActivity(YoutubePlayerActivity.class, opened).setup().get().onBackPressed();
-        client.onPageFinished(page, "http://news.test/next.html");
-        assertFalse(client.shouldOverrideUrlLoading(page, "http://news.test/next.html"));
+        client.onPageFinished(page, "http://www.tsn.test/next.html");
+        assertFalse(client.shouldOverrideUrlLoading(page, "http://www.tsn.test/next.html"));
         assertNull(shadowOf(web).getNextStartedActivity());
+        Intent other = new Intent(main, com.telsaro.feedtemp.FeedWebView.class).putExtra("url", "http://news.test/hall.html");
+        WebView otherPage = Robolectric.buildActivity(com.telsaro.feedtemp.FeedWebView.class, other).setup().get().findViewById(R.id.feedd_webView);
+        assertFalse(shadowOf(otherPage).getWebViewClient().shouldOverrideUrlLoading(otherPage, "http://www.tsn.test/next.html"));
 
         shadowOf(page).pushEntryToHistory("http://news.test/hall.html");
         shadowOf(page).pushEntryToHistory("http://news.test/next.html");
@@ -59,7 +63,7 @@ public class WebViewTest extends AppTest {
     }
 
     @Test
-    public void youtubePlayerLoadsTheEmbedAddressOfTheVideo() throws Exception {
+    public void youtubePlayerLoadsTheEmbedAddressOfTheVideoAndResumesItOnReturn() throws Exception {
         startMain();
         FeedDetails details = openFeed(2, "Bridge");
         details.findViewById(R.id.feed_detail_button).performClick();
@@ -68,8 +72,10 @@ public class WebViewTest extends AppTest {
         assertEquals("https://www.youtube.com/embed/bRiDgE1?autoplay=1", shadowOf(video).getLastLoadedUrl());
 
         Intent shortLink = new Intent(main, YoutubePlayerActivity.class).putExtra("url", "https://youtu.be/sH0rT2");
-        player = Robolectric.buildActivity(YoutubePlayerActivity.class, shortLink).setup().get();
-        video = player.findViewById(R.id.youtube_webview);
+        ActivityController<YoutubePlayerActivity> controller = Robolectric.buildActivity(YoutubePlayerActivity.class, shortLink).setup();
+        video = controller.get().findViewById(R.id.youtube_webview);
         assertEquals("https://www.youtube.com/embed/sH0rT2?autoplay=1", shadowOf(video).getLastLoadedUrl());
+        controller.pause().resume();
+        assertTrue(shadowOf(video).wasOnPauseCalled() && shadowOf(video).wasOnResumeCalled());
     }
 }

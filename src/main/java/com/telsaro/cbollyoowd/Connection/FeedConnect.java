@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class FeedConnect {
     public Context mContext;
-    public ArrayList<Feed> feeds;
+    public ArrayList<Feed> feeds = new ArrayList<>();
     public  MnuItems mnuItems;
     public FeedPage FeedPage;
 
@@ -29,8 +29,7 @@ public class FeedConnect {
     }
 
     /**
-     * The request is asynchronous, so the returned list is whatever the previous response left,
-     * null on the first call.
+     * The request is asynchronous: the returned list is filled in place when the response arrives.
      */
     public ArrayList<Feed> syncFeeds(String Url) {
 
@@ -50,7 +49,10 @@ public class FeedConnect {
             @Override
             public void onResponse(Call<ArrayList<Feed>> call, Response<ArrayList<Feed>> response) {
                 if (response.isSuccessful()){
-                    feeds=response.body();
+                    feeds.clear();
+                    if (response.body() != null) {
+                        feeds.addAll(response.body());
+                    }
                     refreshData();
                     Log.v("Feed Sucsess", String.valueOf(feeds.size()));
                 } else {
@@ -58,14 +60,12 @@ public class FeedConnect {
 
                     Toast.makeText(mContext, "Error With Connection"+ response.code() + ":" + response.message()
                             ,Toast.LENGTH_LONG).show();
-                    // If no earlier response set feeds, this throws NullPointerException inside
-                    // the callback.
                     feeds.isEmpty();
                 }
             }
             @Override
             public void onFailure(Call<ArrayList<Feed>> call, Throwable t) {
-                Log.v("Error Connection", t.getMessage());
+                Log.v("Error Connection", String.valueOf(t.getMessage()));
 
                 Toast.makeText(mContext, "Error With Connectio"+t.getMessage(), Toast.LENGTH_LONG).show();
                 feeds.isEmpty();
@@ -76,8 +76,7 @@ public class FeedConnect {
     }
 
     /**
-     * Returns the fresh empty FeedPage immediately; the parsed page only replaces the field later,
-     * and the caller's reference is not updated.
+     * Returns the fresh empty FeedPage immediately; the parsed page fills it later.
      */
     public FeedPage getMnuDetails(String Url) {
         FeedPage = new FeedPage();
@@ -96,9 +95,9 @@ public class FeedConnect {
             public void onResponse(Call<MnuItems> call, Response<MnuItems> response) {
                 if (response.isSuccessful()){
                     mnuItems =response.body();
-                    // A successful response with an empty body leaves mnuItems null and throws
-                    // here.
-                    FeedPage = mnuItems.getFeedPage();
+                    if (mnuItems != null) {
+                        FeedPage.copyFrom(mnuItems.getFeedPage());
+                    }
 
 
                 }

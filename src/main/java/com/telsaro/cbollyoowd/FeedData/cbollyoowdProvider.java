@@ -67,8 +67,8 @@ public class cbollyoowdProvider extends ContentProvider {
         switch (mucher) {
             case FEEDS:
                 // The caller's selection is passed through, but quarwFeed only recognizes
-                // "feedpage=?". Any other selection treats the first argument as a favrorit value,
-                // so selectionArgs must hold at least one element.
+                // "feedpage=?". No arguments select every feed; any other selection treats the
+                // first argument as a favrorit value.
                 cursor = quarwFeed(uri, projection, selection, selectionArgs, sortOrder);
 
                 break;
@@ -82,6 +82,11 @@ public class cbollyoowdProvider extends ContentProvider {
                 break;
             case PAGES:
                 cursor = quarwPage(uri, projection, selection, selectionArgs, sortOrder);
+
+                break;
+            case PAGE_ID:
+                cursor = mPagDOA.getPageById(String.valueOf(ContentUris.parseId(uri)));
+                cursor.setNotificationUri(getContext().getContentResolver(), uri);
 
                 break;
             default:
@@ -102,6 +107,10 @@ public class cbollyoowdProvider extends ContentProvider {
                 return "vnd.android.cursor.dir/com.telsaro.cbollyoowd/feedtbl";
             case FEED_ID:
                 return "vnd.android.cursor.item/com.telsaro.cbollyoowd/feedtbl";
+            case PAGES:
+                return "vnd.android.cursor.dir/com.telsaro.cbollyoowd/pageTbl";
+            case PAGE_ID:
+                return "vnd.android.cursor.item/com.telsaro.cbollyoowd/pageTbl";
 
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri + " with match " + match);
@@ -142,8 +151,8 @@ public class cbollyoowdProvider extends ContentProvider {
         int updateFeed;
         switch (macher) {
             case FEEDS:
-
-                updateFeed = updateFeed(uri, values, null, null);
+                // The caller's first selection argument is the id of the feed to mark read.
+                updateFeed = updateFeed(uri, values, selection, selectionArgs);
                 break;
 
             case FEED_ID:
@@ -212,22 +221,23 @@ public class cbollyoowdProvider extends ContentProvider {
 
     public int updateFeed(Uri uri, ContentValues values, String select, String[] selectionArg) {
         // The values and selection string are ignored. Only the first argument is used, as an _id,
-        // and the result is always 0.
-        mFeedDoa.setFeedIsRead(selectionArg[0]);
+        // and the number of rows marked read is returned.
+        int updated = mFeedDoa.setFeedIsRead(selectionArg[0]);
         getContext().getContentResolver().notifyChange(uri, null);
-        return 0;
+        return updated;
     }
 
     public int updatePageFeedCoun(Uri uri, ContentValues values, String select, String[] selectionArg) {
         // Only page_count_feeds is applied, and any other keys are ignored. Observers are still
         // notified when the key is absent.
+        int updated = 0;
         if (values.containsKey("page_count_feeds")) {
 
-            mPagDOA.updatefeedCount(values.getAsString("page_count_feeds"), selectionArg[0]);
+            updated = mPagDOA.updatefeedCount(values.getAsString("page_count_feeds"), selectionArg[0]);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
-        return 0;
+        return updated;
     }
 
     public Cursor quarwFeed(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs,
@@ -241,6 +251,8 @@ public class cbollyoowdProvider extends ContentProvider {
                 if ("feedpage=?".equals(selection)) {
                     Log.v("selectionFFFF", selection);
                     cursor = mFeedDoa.getFeedInPge(selectionArgs[0]);
+                } else if (selectionArgs == null) {
+                    cursor = mFeedDoa.getAllFeeds();
                 } else {
 
                     cursor = mFeedDoa.getFeedIsFav(selectionArgs[0]);

@@ -21,7 +21,7 @@ public interface feedDAO {
     @Query("select * from feedtbl order by pubDate DESC ")
     Cursor getAllFeeds();
 
-    @Query("select * from feedtbl")
+    @Query("select COUNT(_id) from feedtbl")
     int getFeedCount();
 
     /**
@@ -37,7 +37,11 @@ public interface feedDAO {
     @Query("select * from feedtbl WHERE _id = :page_Id ")
     Cursor getFeedByID(String page_Id);
 
-    @Query("select * from feedtbl WHERE :selection = :page_Id ")
+    /**
+     * Counts the feeds whose column named by selection ("feedpage", "favrorit" or "read") holds
+     * page_Id; the name is bound as a value and picked by CASE.
+     */
+    @Query("select COUNT(_id) from feedtbl WHERE CASE :selection WHEN 'feedpage' THEN feedpage WHEN 'favrorit' THEN favrorit WHEN 'read' THEN read END = :page_Id ")
     int getFeedCountInPage(String selection , String page_Id);
 
     @Query("UPDATE feedtbl SET favrorit =:favValu  WHERE _id =:id ")

@@ -33,9 +33,8 @@ public class FeedConnect {
 
 
     /**
-     * Returns the feeds field as it stands when the call is queued, not this call's result. That
-     * is empty on the first call and the previous result after that. Read feeds after the callback
-     * runs.
+     * Returns the feeds list, which the callback fills in place with this call's result, so read
+     * it after the callback runs.
      */
     public ArrayList<Feed> syncFeeds(String url) {
         // The url argument is sent through @Url, so an absolute url replaces this base and a
@@ -47,8 +46,11 @@ public class FeedConnect {
             @Override
             public void onResponse(Call<ArrayList<Feed>> call, Response<ArrayList<Feed>> response) {
                 if (response.isSuccessful()) {
-                    // The body can be null even on success, and size() below would then throw.
-                    feeds = response.body();
+                    // A null body leaves the list empty.
+                    feeds.clear();
+                    if (response.body() != null) {
+                        feeds.addAll(response.body());
+                    }
                     refreshData();
                     Log.v("Feed Sucsess", String.valueOf(feeds.size()));
                 } else {
@@ -61,8 +63,7 @@ public class FeedConnect {
 
             @Override
             public void onFailure(Call<ArrayList<Feed>> call, Throwable t) {
-                // getMessage() may be null, and Log.v throws on a null message.
-                Log.v("Error Connection", t.getMessage());
+                Log.v("Error Connection", String.valueOf(t.getMessage()));
                 Toast.makeText(mContext, "Error With Connectio" + t.getMessage(), Toast.LENGTH_LONG).show();
                 feeds.isEmpty();
 
@@ -77,8 +78,8 @@ public class FeedConnect {
 
     }
     /**
-     * Returns a new empty FeedPage straight away. The callback later replaces the field with the
-     * server's page, so callers holding the returned object never see that data.
+     * Returns a new empty FeedPage straight away, which the callback later fills with the server's
+     * page.
      */
     public FeedPage getMnuDetails(String url){
         FeedPage=new FeedPage();
@@ -91,8 +92,9 @@ public class FeedConnect {
                 if (response.isSuccessful()) {
 
                     mnuItems=response.body();
-                    // Throws if a successful response has a null body.
-                    FeedPage = mnuItems.getFeedPage();
+                    if (mnuItems != null) {
+                        FeedPage.copyFrom(mnuItems.getFeedPage());
+                    }
                     refreshData();
                 }
 

@@ -81,6 +81,10 @@ public class FeedProvider extends ContentProvider {
 
                 cursor = quarwPage(uri, projection, selection, selectionArgs, sortOrder);
                 break;
+            case PAGE_ID:
+                cursor = mPagDOA.getPageById(String.valueOf(ContentUris.parseId(uri)));
+                cursor.setNotificationUri(getContext().getContentResolver(), uri);
+                break;
             default:
                 throw new IllegalArgumentException("Can Note Resolve Uri" + uri);
         }
@@ -100,6 +104,12 @@ public class FeedProvider extends ContentProvider {
                 break;
             case FEED_ID:
                 resulte = "vnd.android.cursor.item/com.telsaro.feedtemp/feedtbl";
+                break;
+            case PAGES:
+                resulte = "vnd.android.cursor.dir/com.telsaro.feedtemp/pageTbl";
+                break;
+            case PAGE_ID:
+                resulte = "vnd.android.cursor.item/com.telsaro.feedtemp/pageTbl";
                 break;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri
@@ -141,9 +151,8 @@ public class FeedProvider extends ContentProvider {
 
         switch (macher) {
             case FEEDS:
-                // With null selection args, updateFeed throws NullPointerException when it reads
-                // selectionArg[0], so only the FEED_ID form actually works.
-                updateReslet = updateFeed(uri, values, null, null);
+                // The caller's first selection argument is the id of the feed to mark read.
+                updateReslet = updateFeed(uri, values, selection, selectionArgs);
                 break;
             case FEED_ID:
                 selection = "_id=?";
@@ -213,20 +222,21 @@ public class FeedProvider extends ContentProvider {
     public int updateFeed(Uri uri, ContentValues values, String select, String[] selectionArg) {
         // Only the id in selectionArg[0] is used: the row is marked read = 1 and the ContentValues
         // are ignored.
-        mFeedDoa.setFeedIsRead(selectionArg[0]);
+        int updated = mFeedDoa.setFeedIsRead(selectionArg[0]);
 
         getContext().getContentResolver().notifyChange(uri, null);
-        return 0;
+        return updated;
     }
 
     public int updatePageFeedCoun(Uri uri, ContentValues values, String select, String[] selectionArg) {
         // Without the "page_count_feeds" key nothing is written, but observers are still notified.
+        int updated = 0;
         if (values.containsKey("page_count_feeds")) {
             String touts = values.getAsString("page_count_feeds");
-            mPagDOA.updatefeedCount(touts, selectionArg[0]);
+            updated = mPagDOA.updatefeedCount(touts, selectionArg[0]);
         }
         getContext().getContentResolver().notifyChange(uri, null);
-        return 0;
+        return updated;
     }
 
     public Cursor quarwFeed(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
@@ -235,12 +245,13 @@ public class FeedProvider extends ContentProvider {
         int mucher = sUriMatcher.match(uri);
         switch (mucher) {
             case FEEDS:
-                // The exact string "feedpage=?" selects feeds of one page. Any other selection,
-                // including null, is treated as a favourite filter on selectionArgs[0], so callers
-                // must always pass at least one argument or this throws.
+                // The exact string "feedpage=?" selects feeds of one page; no arguments select every
+                // feed. Any other selection is treated as a favourite filter on selectionArgs[0].
                 if ("feedpage=?".equals(selection)) {
                     Log.v("selectionFFFF", selection);
                     cursor = mFeedDoa.getFeedInPge(selectionArgs[0]);
+                } else if (selectionArgs == null) {
+                    cursor = mFeedDoa.getAllFeeds();
                 } else {
                     cursor = mFeedDoa.getFeedIsFav(selectionArgs[0]);
                 }

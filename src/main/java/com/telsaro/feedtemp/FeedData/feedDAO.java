@@ -22,7 +22,7 @@ public interface feedDAO {
     long addFeed(Data data);
 
     // count of All feeds
-    @Query("select * from feedtbl")
+    @Query("select COUNT(_id) from feedtbl")
     int getFeedCount();
 
     // return All Feeds Order by publish date
@@ -40,15 +40,15 @@ public interface feedDAO {
     Cursor getFeedIsFav(String isFav);
 
     /**
-     * Both parameters are bound as values, not a column name, so this compares two literals and
-     * does not filter by any column.
+     * Counts the feeds whose column named by selection ("feedpage", "favrorit" or "read") holds
+     * page_Id. The column name is bound as a value and picked by CASE; any other name counts none.
      */
-    @Query("select * from feedtbl WHERE :selection = :page_Id ")
+    @Query("select COUNT(_id) from feedtbl WHERE CASE :selection WHEN 'feedpage' THEN feedpage WHEN 'favrorit' THEN favrorit WHEN 'read' THEN read END = :page_Id ")
     int getFeedCountInPage(String selection, String page_Id);
 
     // set feed is Readed
     @Query("UPDATE feedtbl SET read = 1 WHERE _id =:id ")
-    void setFeedIsRead(String id);
+    int setFeedIsRead(String id);
 
     // set feed favorite value
     @Query("UPDATE feedtbl SET favrorit =:favValu  WHERE _id =:id ")

@@ -180,7 +180,7 @@ public class feedDAO_Impl implements feedDAO {
   }
 
   @Override
-  public void setFeedIsRead(String id) {
+  public int setFeedIsRead(String id) {
     // A shared statement is reused across calls: it is acquired before the transaction starts and
     // released after the transaction ends.
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFeedIsRead.acquire();
@@ -193,8 +193,9 @@ public class feedDAO_Impl implements feedDAO {
         _stmt.bindString(_argIndex, id);
       }
       // A null id binds NULL, which matches no row because "_id = NULL" is never true.
-      _stmt.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
       __preparedStmtOfSetFeedIsRead.release(_stmt);
@@ -224,9 +225,7 @@ public class feedDAO_Impl implements feedDAO {
 
   @Override
   public int getFeedCount() {
-    // This reads column 0 of the first row, which is that row's first column and not a row count;
-    // an empty table gives 0.
-    final String _sql = "select * from feedtbl";
+    final String _sql = "select COUNT(_id) from feedtbl";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -283,9 +282,8 @@ public class feedDAO_Impl implements feedDAO {
 
   @Override
   public int getFeedCountInPage(String selection, String page_Id) {
-    // Both placeholders are values, so with equal arguments every row matches, and with different
-    // arguments none do. The result is then column 0 of the first row, not a count.
-    final String _sql = "select * from feedtbl WHERE ? = ? ";
+    // The column name is a bound value too: CASE picks the column it names.
+    final String _sql = "select COUNT(_id) from feedtbl WHERE CASE ? WHEN 'feedpage' THEN feedpage WHEN 'favrorit' THEN favrorit WHEN 'read' THEN read END = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (selection == null) {

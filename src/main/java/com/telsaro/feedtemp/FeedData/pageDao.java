@@ -20,11 +20,11 @@ public interface pageDao {
     long InsertMnuItem(FeedPage mnuItem);
 
     //COUNT
-    @Query("select * from pageTbl")
+    @Query("select COUNT(_id) from pageTbl")
     int getPageCount();
 
     /**
-     * The number of rows changed is returned here, but FeedProvider ignores it and returns 0.
+     * Returns the number of rows changed, which FeedProvider reports.
      */
     @Query("UPDATE pageTbl SET page_count_feeds = :amount WHERE _id =:id ")
     int updatefeedCount(String amount, String id);

@@ -193,13 +193,11 @@ public class pageDao_Impl implements pageDao {
 
   @Override
   public int getPageCount() {
-    final String _sql = "select * from pageTbl";
+    final String _sql = "select COUNT(_id) from pageTbl";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = db.query(_statement);
     try {
       final int _result;
-      // This returns the integer value of the first column of the first row, not the number of
-      // rows. An empty table yields 0.
       if(_cursor.moveToFirst()) {
         _result = _cursor.getInt(0);
       } else {

@@ -9,7 +9,10 @@ import com.telsaro.feedtemp.PageProperty;
 
 @Dao
 public interface pageProprtyDAO {
-    @Query("select * from pagprotbl where _id = :pageId")
+    /**
+     * 1 when the page has a row here, else 0.
+     */
+    @Query("select COUNT(_id) from pagprotbl where _id = :pageId")
     int getPageProprty(String pageId);
 
     /**

@@ -80,7 +80,7 @@ public class pageProprtyDAO_Impl implements pageProprtyDAO {
 
   @Override
   public int getPageProprty(String pageId) {
-    final String _sql = "select * from pagprotbl where _id = ?";
+    final String _sql = "select COUNT(_id) from pagprotbl where _id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pageId == null) {
@@ -91,8 +91,7 @@ public class pageProprtyDAO_Impl implements pageProprtyDAO {
     final Cursor _cursor = db.query(_statement);
     try {
       final int _result;
-      // This returns the first column of the matching row read as an int, or 0 when no row matches
-      // or pageId is null.
+      // COUNT always gives one row: 1 when a row matches, 0 when none does or pageId is null.
       if(_cursor.moveToFirst()) {
         _result = _cursor.getInt(0);
       } else {
