@@ -40,7 +40,7 @@ public class FeedWebView extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adView = findViewById(R.id.web_adView);
         adsClass = new AdsClass(adView, FeedWebView.this);
-        feedWebView = (WebView) findViewById(R.id.feedd_webView);
+        feedWebView = findViewById(R.id.feedd_webView);
         refreshLayout = findViewById(R.id.web_refreshLayout);
         // The spinner starts on and is cleared in onPageFinished; a link that the WebView loads
         // turns it back on.
@@ -197,7 +197,7 @@ public class FeedWebView extends AppCompatActivity {
     public void openPlayerTube(String url, String title) {
 
         Intent intent = new Intent(this, YoutubePlayerActivity.class);
-        intent.putExtra("url", (String) url);
+        intent.putExtra("url", url);
         startActivity(intent);
 
     }
@@ -205,7 +205,7 @@ public class FeedWebView extends AppCompatActivity {
     public void openPlayer(String url, String title) {
 
         Intent intent = new Intent(this, PlayerActivty.class);
-        intent.putExtra("url", (String) url);
+        intent.putExtra("url", url);
         startActivity(intent);
 
     }

@@ -40,10 +40,10 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Vi
             @Override
             public void bindView(View view, Context context, Cursor cursor) {
                 //get your views
-                TextView feedTitel = (TextView) view.findViewById(R.id.txt_feed_title);
-                TextView feedDesc = (TextView) view.findViewById(R.id.txt_feed_desc);
-                TextView feedDate = (TextView) view.findViewById(R.id.txt_feed_date);
-                ImageView feedThumb = (ImageView) view.findViewById(R.id.img_feed_thumb);
+                TextView feedTitel = view.findViewById(R.id.txt_feed_title);
+                TextView feedDesc = view.findViewById(R.id.txt_feed_desc);
+                TextView feedDate = view.findViewById(R.id.txt_feed_date);
+                ImageView feedThumb = view.findViewById(R.id.img_feed_thumb);
                 // The "read" column is parsed as an int; a null or non-numeric value throws here
                 // and stops the bind.
                 int isRead = Integer.parseInt(cursor.getString(cursor.getColumnIndex("read")));
@@ -126,10 +126,10 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_FeedTitel =(TextView) itemView.findViewById(R.id.txt_feed_title);
-            tv_FeedDesc =(TextView) itemView.findViewById(R.id.txt_feed_desc);
-            tv_FeedDate =(TextView) itemView.findViewById(R.id.txt_feed_date);
-            img_FeedThumb = (ImageView) itemView.findViewById(R.id.img_feed_thumb);
+            tv_FeedTitel = itemView.findViewById(R.id.txt_feed_title);
+            tv_FeedDesc = itemView.findViewById(R.id.txt_feed_desc);
+            tv_FeedDate = itemView.findViewById(R.id.txt_feed_date);
+            img_FeedThumb = itemView.findViewById(R.id.img_feed_thumb);
 
 
         }

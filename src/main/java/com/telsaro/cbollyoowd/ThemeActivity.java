@@ -29,7 +29,7 @@ public class ThemeActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_theme);
 
-        themeRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        themeRadioGroup = findViewById(R.id.radioGroup);
 
         SharedPreferences mSharedPref = getSharedPreferences("feedTempsetting", 0);
          editor = mSharedPref.edit();

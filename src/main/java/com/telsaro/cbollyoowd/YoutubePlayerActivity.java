@@ -47,7 +47,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         final String ytFullUrl = intent.getStringExtra("url");
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         adView = findViewById(R.id.youtube_adView);
         adsClass = new AdsClass(adView, this);
         progressBar.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         // which is still loaded.
         String myVideoYoutubeId = getYouTubeId(ytFullUrl);
 
-        youtubeWebView =  (WebView) findViewById(R.id.youtube_webview);
+        youtubeWebView =  findViewById(R.id.youtube_webview);
         youtubeWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -59,17 +59,17 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
         setContentView(R.layout.feed_details);
 
         Toolbar toolbar;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        titelTv = (TextView) findViewById(R.id.feed_detail_Titl);
-        desTv = (TextView) findViewById(R.id.feed_detail_desc);
-        dateTv = (TextView) findViewById(R.id.feed_detail_date);
-        thumpImag = (ImageView) findViewById(R.id.feed_detail_imag);
-        visitSitBtn = (Button) findViewById(R.id.feed_detail_button);
+        titelTv = findViewById(R.id.feed_detail_Titl);
+        desTv = findViewById(R.id.feed_detail_desc);
+        dateTv = findViewById(R.id.feed_detail_date);
+        thumpImag = findViewById(R.id.feed_detail_imag);
+        visitSitBtn = findViewById(R.id.feed_detail_button);
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
 
         Intent intent = getIntent();
         currentURI = intent.getData();
@@ -202,7 +202,7 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
             });
 
 
-            FloatingActionButton fabShare = (FloatingActionButton) findViewById(R.id.fab_share);
+            FloatingActionButton fabShare = findViewById(R.id.fab_share);
             fabShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -230,7 +230,7 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
         }
 
 
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout layout1 = findViewById(R.id.banner_container);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
 

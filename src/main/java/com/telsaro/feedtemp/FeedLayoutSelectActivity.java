@@ -20,7 +20,7 @@ public class FeedLayoutSelectActivity extends AppCompatActivity {
 
         setTheme(MainActivity.dialogThem);
         setContentView(R.layout.activity_feed_select);
-        themeRadioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        themeRadioGroup = findViewById(R.id.radioGroup);
         // The editor is opened but nothing in this class writes or commits to it.
         editor = getSharedPreferences("feedTempsetting", MODE_PRIVATE).edit();
 

@@ -32,10 +32,10 @@ public class FeedWebView extends AppCompatActivity  {
         setTheme(MainActivity.currenTheme);
         setContentView(R.layout.activity_wab_view_activty);
 
-      Toolbar  toolbar = (Toolbar) findViewById(R.id.toolbar);
+      Toolbar  toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        adView = (AdView) findViewById(R.id.web_adView);
+        adView = findViewById(R.id.web_adView);
         // Constructing AdsClass makes this screen's banner the shared static one that
         // showBanberAds loads into.
         adsClass = new AdsClass(adView,this);
@@ -43,8 +43,8 @@ public class FeedWebView extends AppCompatActivity  {
 
 
 
-        feedWebView = (WebView) findViewById(R.id.feedd_webView);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.web_refreshLayout);
+        feedWebView = findViewById(R.id.feedd_webView);
+        refreshLayout = findViewById(R.id.web_refreshLayout);
         // The spinner is turned on before loading starts and turned off in onPageFinished.
         refreshLayout.setRefreshing(true);
 

@@ -3,7 +3,6 @@ package com.telsaro.feedtemp;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -28,10 +27,10 @@ public class PlayerActivty extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setTheme(MainActivity.currenTheme);
         setContentView(R.layout.activity_player);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(getIntent().getStringExtra("windowTitl"));
 
-        ImageView thumpImag = (ImageView) findViewById(R.id.player_imag);
+        ImageView thumpImag = findViewById(R.id.player_imag);
         String feedThump = getIntent().getStringExtra("feedthump");
         if (TextUtils.isEmpty(feedThump))
             thumpImag.setImageResource(R.mipmap.noimage);
@@ -39,7 +38,7 @@ public class PlayerActivty extends AppCompatActivity {
             Picasso.with(this).load(feedThump).placeholder(R.mipmap.noimage).into(thumpImag);
 
         // The button stays disabled until the player is prepared and playing.
-        playBtn = (Button) findViewById(R.id.player_button);
+        playBtn = findViewById(R.id.player_button);
         playBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
