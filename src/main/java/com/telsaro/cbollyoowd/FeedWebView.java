@@ -98,12 +98,12 @@ public class FeedWebView extends AppCompatActivity {
         });
         try {
             // Reflection lets the call fail into the catch instead of crashing where the method is
-            // absent; the argument 2 is passed as the mode value.
+            // absent.
             Method m = WebSettings.class.getMethod("setMixedContentMode", int.class);
             if (m == null) {
                 Log.e("WebSettings", "Error getting setMixedContentMode method");
             } else {
-                m.invoke(feedWebView.getSettings(), 2);
+                m.invoke(feedWebView.getSettings(), WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 Log.i("WebSettings", "Successfully set MIXED_CONTENT_COMPATIBILITY_MODE");
             }
         } catch (Exception ex) {

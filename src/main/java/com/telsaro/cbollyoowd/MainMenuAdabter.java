@@ -54,13 +54,13 @@ public class MainMenuAdabter extends RecyclerView.Adapter<MainMenuAdabter.ViweHo
         // row's highlight.
         if (row_index == position) {
             viweHolder.row_linearlayout.setBackgroundColor(Color.parseColor("#567845"));
-            viweHolder.mnuTitl.setTextColor(Color.parseColor("#ffffff"));
+            viweHolder.mnuTitl.setTextColor(Color.WHITE);
 
 
         } else {
 
-            viweHolder.row_linearlayout.setBackgroundColor(Color.parseColor("#ffffff"));
-            viweHolder.mnuTitl.setTextColor(Color.parseColor("#000000"));
+            viweHolder.row_linearlayout.setBackgroundColor(Color.WHITE);
+            viweHolder.mnuTitl.setTextColor(Color.BLACK);
 
 
         }

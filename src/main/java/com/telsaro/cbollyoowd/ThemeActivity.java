@@ -31,7 +31,7 @@ public class ThemeActivity extends AppCompatActivity {
 
         themeRadioGroup = findViewById(R.id.radioGroup);
 
-        SharedPreferences mSharedPref = getSharedPreferences("feedTempsetting", 0);
+        SharedPreferences mSharedPref = getSharedPreferences("feedTempsetting", MODE_PRIVATE);
          editor = mSharedPref.edit();
 
         themeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.telsaro.cbollyoowd.YoutubePlayerActivity;
+import com.telsaro.feedtemp.FeedData.FeedContract.feedEntry;
 import com.telsaro.feedtemp.FeedData.FeedDB;
 import com.squareup.picasso.Picasso;
 
@@ -105,7 +106,7 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
 
             // Stored as an int flag: 1 means favourite, anything else is treated as not favourite.
             feedFav = feedCr.getInt(feedCr.getColumnIndex("favrorit"));
-            if (feedFav == 1)
+            if (feedFav == feedEntry.FAVORET_TRUE)
                 toglIcon = true;
             else
                 toglIcon = false;
@@ -336,7 +337,7 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
 
         // Item 0 of fev_menu must be the favourite toggle; the icon follows the value read in
         // onCreate.
-        if (feedFav == 0)
+        if (feedFav == feedEntry.FAVORET_FALSE)
             menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.baseline_favorite_border_white_36));
         else
             menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.baseline_favorite_white_36));
@@ -360,7 +361,7 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
 
             Toast.makeText(this, toglIcon ? getString(R.string.mark_as_fav) : getString(R.string.mark_as_un_fav), Toast.LENGTH_LONG).show();
             // Writes 1 for favourite and 0 for not, the same encoding read in onCreate.
-            db.feedDAO().setFeedIsFav(!toglIcon ? 0 : 1,feedID);
+            db.feedDAO().setFeedIsFav(!toglIcon ? feedEntry.FAVORET_FALSE : feedEntry.FAVORET_TRUE,feedID);
 
         }
 

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
+import com.telsaro.feedtemp.FeedData.FeedContract.feedEntry;
+
 /**
  * Lets the user pick the feed layout and returns the choice as "viewCode" without saving it here.
  */
@@ -34,19 +36,19 @@ public class FeedLayoutSelectActivity extends AppCompatActivity {
                 switch (checkedId) {
                     case R.id.radio_list:
                      output = new Intent();
-                    output.putExtra("viewCode", 1);
+                    output.putExtra("viewCode", feedEntry.LIST_VIEW_AS_LIST);
                         setResult(RESULT_OK, output);
                     finish();
                         break;
                     case R.id.radio_grid:
                         output = new Intent();
-                        output.putExtra("viewCode", 2);
+                        output.putExtra("viewCode", feedEntry.LIST_VIEW_AS_GRID);
                         setResult(RESULT_OK, output);
                         finish();
                         break;
                     case R.id.radio_card:
                         output = new Intent();
-                        output.putExtra("viewCode", 3);
+                        output.putExtra("viewCode", feedEntry.LIST_VIEW_AS_CARD);
                         setResult(RESULT_OK, output);
                         finish();
                         break;
