@@ -32,8 +32,7 @@ public class MainMenuAdabter extends RecyclerView.Adapter<MainMenuAdabter.ViweHo
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.main_menu_itm, parent, false);
-        ViweHolder viweHolder = new ViweHolder(view);
-        return viweHolder;
+        return new ViweHolder(view);
     }
 
     @Override

@@ -32,9 +32,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Vi
             @Override
             public View newView(Context context, Cursor cursor, ViewGroup parent) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                View view = inflater.inflate(R.layout.feed_list_item, parent, false);
-
-                return view;
+                return inflater.inflate(R.layout.feed_list_item, parent, false);
             }
 
             @Override
@@ -110,8 +108,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.Vi
 
         // The cursor passed here is unused by newView, which only inflates the row layout.
         View view = mCursorAdapter.newView(mContext, mCursorAdapter.getCursor(), parent);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

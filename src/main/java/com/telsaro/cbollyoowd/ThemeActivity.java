@@ -31,8 +31,7 @@ public class ThemeActivity extends AppCompatActivity {
 
         themeRadioGroup = findViewById(R.id.radioGroup);
 
-        SharedPreferences mSharedPref = getSharedPreferences("feedTempsetting", MODE_PRIVATE);
-         editor = mSharedPref.edit();
+        editor = getSharedPreferences("feedTempsetting", MODE_PRIVATE).edit();
 
         themeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

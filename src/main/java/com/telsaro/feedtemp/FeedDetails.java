@@ -59,8 +59,7 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
         setTheme(MainActivity.currenTheme);
         setContentView(R.layout.feed_details);
 
-        Toolbar toolbar;
-        toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -69,8 +68,6 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
         dateTv = findViewById(R.id.feed_detail_date);
         thumpImag = findViewById(R.id.feed_detail_imag);
         visitSitBtn = findViewById(R.id.feed_detail_button);
-
-        LinearLayout layout = findViewById(R.id.banner_container);
 
         Intent intent = getIntent();
         currentURI = intent.getData();
@@ -231,26 +228,24 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
         }
 
 
-        LinearLayout layout1 = findViewById(R.id.banner_container);
+        LinearLayout layout = findViewById(R.id.banner_container);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
 
         // After the counter reaches 3 one banner uses the alternate unit, then the counter
         // restarts from 0.
         if (MainActivity.showBannerAdsWhen >= 3) {
-            String adS = "YOUR_ALT_BANNER_AD_UNIT_ID";
-            mAdView.setAdUnitId(adS);
+            mAdView.setAdUnitId("YOUR_ALT_BANNER_AD_UNIT_ID");
             MainActivity.showBannerAdsWhen = 0;
         } else {
-            String adS = getString(R.string.BannerAdID);
-            mAdView.setAdUnitId(adS);
+            mAdView.setAdUnitId(getString(R.string.BannerAdID));
         }
 
         AdRequest adRequest = new AdRequest.Builder().build();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The banner is created in code and added to the container before loading, so the layout
         // holds no fixed ad view.
-        layout1.addView(mAdView, params);
+        layout.addView(mAdView, params);
         mAdView.loadAd(adRequest);
 
         // Set during onCreate, so the caller gets RESULT_OK with the URI and page ID however the

@@ -183,8 +183,7 @@ public class FeedProvider extends ContentProvider {
             throw new IllegalArgumentException("Titel Is Require ");
         }
 
-        Data mFeedData = Data.getDataFromValue(values);
-        long id = mFeedDoa.addFeed(mFeedData);
+        long id = mFeedDoa.addFeed(Data.getDataFromValue(values));
         if (id == -1) {
             Log.e(LOG_TAG, "Failed to insert Feed for " + ContentUris.withAppendedId(uri, id));
         } else {
@@ -207,8 +206,7 @@ public class FeedProvider extends ContentProvider {
             throw new IllegalArgumentException("Titel Is Require ");
         }
 
-        FeedPage mFeedData = FeedPage.pageFromValu(values);
-        long id = mPagDOA.InsertMnuItem(mFeedData);
+        long id = mPagDOA.InsertMnuItem(FeedPage.pageFromValu(values));
         if (id == -1) {
             Log.e(LOG_TAG, "Failed to insert Page for " + uri);
         } else {
@@ -232,8 +230,7 @@ public class FeedProvider extends ContentProvider {
         // Without the "page_count_feeds" key nothing is written, but observers are still notified.
         int updated = 0;
         if (values.containsKey("page_count_feeds")) {
-            String touts = values.getAsString("page_count_feeds");
-            updated = mPagDOA.updatefeedCount(touts, selectionArg[0]);
+            updated = mPagDOA.updatefeedCount(values.getAsString("page_count_feeds"), selectionArg[0]);
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return updated;
