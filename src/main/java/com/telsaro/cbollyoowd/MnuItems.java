@@ -8,7 +8,7 @@ public class MnuItems {
 
     @Expose
     @SerializedName("data")
-    private FeedPage FeedPage;
+    private FeedPage feedPage;
     @Expose
     @SerializedName("feeds")
     private Object feeds;
@@ -33,11 +33,11 @@ public class MnuItems {
     }
 
     public FeedPage getFeedPage() {
-        return FeedPage;
+        return feedPage;
     }
 
     public void setFeedPage(FeedPage feedPage) {
-        this.FeedPage = feedPage;
+        this.feedPage = feedPage;
     }
 
 }

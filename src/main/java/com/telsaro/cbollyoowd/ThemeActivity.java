@@ -72,8 +72,8 @@ public class ThemeActivity extends AppCompatActivity {
 
 
     public void apllyChange(){
-        Intent mMainActivity=new Intent(this, MainActivity.class);
-        startActivity(mMainActivity);
+        Intent intent=new Intent(this, MainActivity.class);
+        startActivity(intent);
 
     }
 }

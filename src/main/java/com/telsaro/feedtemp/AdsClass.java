@@ -145,31 +145,31 @@ public class AdsClass {
     public static boolean adsIsRedy() {
 
 
-        boolean nn = false;
+        boolean ready = false;
         if (mInterstitialAd.isLoaded()) {
             Log.d("TAG", "The interstitial is Redy");
-            nn = true;
+            ready = true;
 
 
         }
 
 
-        return nn;
+        return ready;
     }
 
     public static boolean ShareAdsIsRedy() {
 
 
-        boolean nn = false;
+        boolean ready = false;
         if (mShareInterstitialAd.isLoaded()) {
             Log.d("TAG", "The ShareInterstitialAd is Redy");
-            nn = true;
+            ready = true;
 
 
         }
 
 
-        return nn;
+        return ready;
     }
 
     /**

@@ -210,8 +210,8 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
 
 
             // Images inside the HTML description are fetched through Picasso into desTv.
-            Html.ImageGetter md = new PicassoImageGetter(desTv, getResources(), Picasso.with(this));
-            desTv.setText(Html.fromHtml(feedDes, md, null));
+            Html.ImageGetter imageGetter = new PicassoImageGetter(desTv, getResources(), Picasso.with(this));
+            desTv.setText(Html.fromHtml(feedDes, imageGetter, null));
             dateTv.setText(pageTitle + " / " + feedDate);
             dateTv.setTextColor(getResources().getColor(R.color.material_blue_600));
 
@@ -293,9 +293,9 @@ public class FeedDetails extends AppCompatActivity implements LoaderManager.Load
         startActivity(intent);
     }
 
-    public void openPlayerTube(String videoID, String windowTitl) {
+    public void openPlayerTube(String videoUrl, String windowTitl) {
         Intent intent = new Intent(this, YoutubePlayerActivity.class);
-        intent.putExtra("url", videoID);
+        intent.putExtra("url", videoUrl);
         intent.putExtra("windowTitl", windowTitl);
         startActivity(intent);
     }

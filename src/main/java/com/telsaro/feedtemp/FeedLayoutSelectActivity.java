@@ -13,7 +13,7 @@ import com.telsaro.feedtemp.FeedData.FeedContract.feedEntry;
  */
 public class FeedLayoutSelectActivity extends AppCompatActivity {
 
-    RadioGroup themeRadioGroup;
+    RadioGroup layoutRadioGroup;
     SharedPreferences.Editor editor;
 
     @Override
@@ -22,11 +22,11 @@ public class FeedLayoutSelectActivity extends AppCompatActivity {
 
         setTheme(MainActivity.dialogThem);
         setContentView(R.layout.activity_feed_select);
-        themeRadioGroup = findViewById(R.id.radioGroup);
+        layoutRadioGroup = findViewById(R.id.radioGroup);
         // The editor is opened but nothing in this class writes or commits to it.
         editor = getSharedPreferences("feedTempsetting", MODE_PRIVATE).edit();
 
-        themeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        layoutRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 Intent output;

@@ -175,9 +175,9 @@ public class FeedWebView extends AppCompatActivity  {
     /**
      * windowTitl is accepted but not passed on to the player.
      */
-    public void openPlayerTube(String videoID, String windowTitl) {
+    public void openPlayerTube(String videoUrl, String windowTitl) {
         Intent intent = new Intent(this, com.telsaro.cbollyoowd.YoutubePlayerActivity.class);
-        intent.putExtra("url", videoID);
+        intent.putExtra("url", videoUrl);
         startActivity(intent);
     }
 

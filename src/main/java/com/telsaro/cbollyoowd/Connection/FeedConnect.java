@@ -20,7 +20,7 @@ public class FeedConnect {
     public Context mContext;
     public ArrayList<Feed> feeds = new ArrayList<>();
     public  MnuItems mnuItems;
-    public FeedPage FeedPage;
+    public FeedPage feedPage;
 
     public FeedConnect(Context context) {
 
@@ -79,7 +79,7 @@ public class FeedConnect {
      * Returns the fresh empty FeedPage immediately; the parsed page fills it later.
      */
     public FeedPage getMnuDetails(String Url) {
-        FeedPage = new FeedPage();
+        feedPage = new FeedPage();
 
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://feeds.example/").
                 addConverterFactory(GsonConverterFactory.create())
@@ -96,7 +96,7 @@ public class FeedConnect {
                 if (response.isSuccessful()){
                     mnuItems =response.body();
                     if (mnuItems != null) {
-                        FeedPage.copyFrom(mnuItems.getFeedPage());
+                        feedPage.copyFrom(mnuItems.getFeedPage());
                     }
 
 
@@ -108,7 +108,7 @@ public class FeedConnect {
             }
         });
 
-        return FeedPage;
+        return feedPage;
     }
 
     public void refreshData(){

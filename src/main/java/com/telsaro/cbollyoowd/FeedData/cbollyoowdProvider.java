@@ -121,21 +121,21 @@ public class cbollyoowdProvider extends ContentProvider {
     @Nullable
     @Override
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
-        Uri uri1;
+        Uri newUri;
         final int match = sUriMatcher.match(uri);
         switch (match) {
             case FEEDS:
-                uri1 = insertFeed(uri, values);
+                newUri = insertFeed(uri, values);
                 break;
 
             case PAGES:
-                uri1 = insertPage(uri, values);
+                newUri = insertPage(uri, values);
                 break;
 
             default:
                 throw new IllegalArgumentException("Error With Insert Feed");
         }
-        return uri1;
+        return newUri;
     }
 
 
@@ -148,11 +148,11 @@ public class cbollyoowdProvider extends ContentProvider {
     public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection,
                       @Nullable String[] selectionArgs) {
         int macher = sUriMatcher.match(uri);
-        int updateFeed;
+        int updated;
         switch (macher) {
             case FEEDS:
                 // The caller's first selection argument is the id of the feed to mark read.
-                updateFeed = updateFeed(uri, values, selection, selectionArgs);
+                updated = updateFeed(uri, values, selection, selectionArgs);
                 break;
 
             case FEED_ID:
@@ -160,26 +160,26 @@ public class cbollyoowdProvider extends ContentProvider {
                 selectionArgs = new String[]{String.valueOf(ContentUris.parseId(uri))};
                 // Marks the row with the path id as read. The values argument has no effect on
                 // this path.
-                updateFeed = updateFeed(uri, values, selection, selectionArgs);
+                updated = updateFeed(uri, values, selection, selectionArgs);
                 break;
             case PAGE_ID:
                 selection = "_id=?";
                 selectionArgs = new String[]{String.valueOf(ContentUris.parseId(uri))};
-                updateFeed = updatePageFeedCoun(uri, values, selection, selectionArgs);
+                updated = updatePageFeedCoun(uri, values, selection, selectionArgs);
                 break;
 
             default:
                 throw new IllegalArgumentException("Cant Update With This Parameters ");
         }
 
-        return updateFeed;
+        return updated;
 
     }
 
     public Uri insertFeed(Uri uri, ContentValues values) {
-        Uri uri1 = null;
-        String type = values.getAsString("title");
-        if (type == null) {
+        Uri newUri = null;
+        String title = values.getAsString("title");
+        if (title == null) {
             throw new IllegalArgumentException("Titel Is Require ");
         }
         final long id = mFeedDoa.addFeed(Data.getDataFromValue(values));
@@ -195,13 +195,13 @@ public class cbollyoowdProvider extends ContentProvider {
             Log.e(LOG_TAG, "Feed Inserted ID " + id + " Feed Type : " + values.getAsString("type"));
 
 
-            uri1 = ContentUris.withAppendedId(uri, id);
+            newUri = ContentUris.withAppendedId(uri, id);
         }
-        return uri1;
+        return newUri;
     }
 
     public Uri insertPage(Uri uri, ContentValues values) {
-        Uri uri1 = null;
+        Uri newUri = null;
         String title = values.getAsString("title");
         if (title == null) {
             throw new IllegalArgumentException("Titel Is Require ");
@@ -214,9 +214,9 @@ public class cbollyoowdProvider extends ContentProvider {
         } else {
             getContext().getContentResolver().notifyChange(uri, null);
             Log.e(LOG_TAG, "Page Inserted  ID " + id + " Page Type Is " + values.getAsString("type"));
-            uri1 = ContentUris.withAppendedId(uri, id);
+            newUri = ContentUris.withAppendedId(uri, id);
         }
-        return uri1;
+        return newUri;
     }
 
     public int updateFeed(Uri uri, ContentValues values, String select, String[] selectionArg) {

@@ -34,8 +34,8 @@ public interface feedDAO {
     @Query("UPDATE feedtbl SET read = 1 WHERE _id =:id ")
     void setFeedIsRead(String id);
 
-    @Query("select * from feedtbl WHERE _id = :page_Id ")
-    Cursor getFeedByID(String page_Id);
+    @Query("select * from feedtbl WHERE _id = :id ")
+    Cursor getFeedByID(String id);
 
     /**
      * Counts the feeds whose column named by selection ("feedpage", "favrorit" or "read") holds

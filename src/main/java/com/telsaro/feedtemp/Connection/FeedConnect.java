@@ -24,7 +24,7 @@ public class FeedConnect {
     public Context mContext;
     public ArrayList<Feed> feeds = new ArrayList<>();
     public MnuItems mnuItems;
-    public FeedPage FeedPage;
+    public FeedPage feedPage;
     public FeedConnect(Context context) {
         mContext = context;
 
@@ -82,7 +82,7 @@ public class FeedConnect {
      * page.
      */
     public FeedPage getMnuDetails(String url){
-        FeedPage=new FeedPage();
+        feedPage=new FeedPage();
         Retrofit retrofit = new Retrofit.Builder().baseUrl("http://feeds.example/").addConverterFactory(GsonConverterFactory.create()).build();
         feedApi api = retrofit.create(feedApi.class);
         Call<MnuItems> call=api.getItems(url);
@@ -93,7 +93,7 @@ public class FeedConnect {
 
                     mnuItems=response.body();
                     if (mnuItems != null) {
-                        FeedPage.copyFrom(mnuItems.getFeedPage());
+                        feedPage.copyFrom(mnuItems.getFeedPage());
                     }
                     refreshData();
                 }
@@ -106,7 +106,7 @@ public class FeedConnect {
             }
         });
 
-        return FeedPage;
+        return feedPage;
     }
 
 }

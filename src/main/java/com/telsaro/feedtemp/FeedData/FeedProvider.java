@@ -178,8 +178,8 @@ public class FeedProvider extends ContentProvider {
     public Uri insertFeed(Uri uri, ContentValues values) {
         Uri rituen = null;
 
-        String name = values.getAsString("title");
-        if (name == null) {
+        String title = values.getAsString("title");
+        if (title == null) {
             throw new IllegalArgumentException("Titel Is Require ");
         }
 
@@ -201,8 +201,8 @@ public class FeedProvider extends ContentProvider {
     public Uri insertPage(Uri uri, ContentValues values) {
         Uri rituen = null;
 
-        String name = values.getAsString("title");
-        if (name == null) {
+        String title = values.getAsString("title");
+        if (title == null) {
             throw new IllegalArgumentException("Titel Is Require ");
         }
 

@@ -55,8 +55,8 @@ public interface feedDAO {
     void setFeedIsFav(int favValu, String id);
 
     // return feed data by id
-    @Query("select * from feedtbl WHERE _id = :page_Id ")
-    Cursor getFeedByID(String page_Id);
+    @Query("select * from feedtbl WHERE _id = :id ")
+    Cursor getFeedByID(String id);
 
     //Get Feed Count In Page
     @Query("select COUNT(_id) from feedtbl where feedpage = :pageid and read =0")

@@ -313,14 +313,14 @@ public class feedDAO_Impl implements feedDAO {
   }
 
   @Override
-  public Cursor getFeedByID(String page_Id) {
+  public Cursor getFeedByID(String id) {
     final String _sql = "select * from feedtbl WHERE _id = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (page_Id == null) {
+    if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, page_Id);
+      _statement.bindString(_argIndex, id);
     }
     final  Cursor _tmpResult =  __db.query(_statement);
     return _tmpResult;
